@@ -1,0 +1,65 @@
+/* Stand-in for the channel SDK's entry point, which can't be had here. */
+package com.quicksdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Init and exit succeed at once; the lifecycle calls log that they arrived.
+ */
+public class Sdk {
+
+	static final String TAG = "QuickSDK";
+	private static final Sdk INSTANCE = new Sdk();
+
+	public static Sdk getInstance() {
+		return INSTANCE;
+	}
+
+	public void init(Activity activity, String productCode, String productKey) {
+		Log.d(TAG, "init " + productCode);
+		QuickSDK.getInstance().initNotifier.onSuccess();
+	}
+
+	public void exit(Activity activity) {
+		Log.d(TAG, "exit");
+		QuickSDK.getInstance().exitNotifier.onSuccess();
+	}
+
+	public void onCreate(Activity activity) {
+		Log.d(TAG, "onCreate");
+	}
+
+	public void onStart(Activity activity) {
+		Log.d(TAG, "onStart");
+	}
+
+	public void onResume(Activity activity) {
+		Log.d(TAG, "onResume");
+	}
+
+	public void onPause(Activity activity) {
+		Log.d(TAG, "onPause");
+	}
+
+	public void onStop(Activity activity) {
+		Log.d(TAG, "onStop");
+	}
+
+	public void onRestart(Activity activity) {
+		Log.d(TAG, "onRestart");
+	}
+
+	public void onDestroy(Activity activity) {
+		Log.d(TAG, "onDestroy");
+	}
+
+	public void onNewIntent(Intent intent) {
+		Log.d(TAG, "onNewIntent " + intent);
+	}
+
+	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+		Log.d(TAG, "onActivityResult " + requestCode + " " + resultCode);
+	}
+}

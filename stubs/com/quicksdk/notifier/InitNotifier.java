@@ -1,0 +1,9 @@
+/* Stand-in for a channel SDK notifier, which can't be had here. */
+package com.quicksdk.notifier;
+
+public interface InitNotifier {
+
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}
