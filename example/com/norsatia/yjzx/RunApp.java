@@ -145,12 +145,14 @@ public class RunApp {
 	/** Presses the button with this text on the dialog on screen. */
 	static void tap(String text) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-			Button button = dialog == null || !dialog.isShowing() ? null : dialog.getButton(which);
-			if (button != null && text.equals(button.getText().toString())) {
-				button.performClick();
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
+		if (dialog != null && dialog.isShowing()) {
+			for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+				Button button = dialog.getButton(which);
+				if (text.equals(button.getText().toString())) {
+					button.performClick();
+					shadowOf(Looper.getMainLooper()).idle();
+					return;
+				}
 			}
 		}
 		throw new IllegalArgumentException("no button on screen reads " + text);

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.quicksdk.Payment;
@@ -219,7 +217,6 @@ public class AppTest {
 	@Test
 	public void adMissingAFieldShowsNothing() {
 		MainActivity.ExecCmd("PlayAD", "{" + AD + "}");
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of(), events());
 		assertEquals(List.of(), logs("YJAPI", "reward"));
 	}
