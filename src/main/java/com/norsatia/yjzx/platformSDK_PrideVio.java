@@ -312,7 +312,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	}
 	public void UploadEnterServer(String opinfo){
 		ToolActivity.Logger("UploadEnterServer：" + opinfo);
-		YLUserExtraData mExtraData = sendinfo(opinfo);
+		YLUserExtraData mExtraData = parseExtraData(opinfo);
 		if(mExtraData != null){
 			// Data types used by submitExtendData here: 1 enter server, 2 create role, 3 enter
 			// game, 4 level up, 5 exit.
@@ -328,7 +328,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	}
 	public void UploadCreateRole(String opinfo){
 		ToolActivity.Logger("UploadCreateRole：" + opinfo);
-		YLUserExtraData mExtraData = sendinfo(opinfo);
+		YLUserExtraData mExtraData = parseExtraData(opinfo);
 		if(mExtraData != null){
 			mExtraData.setDataType(2);
 			YJAPI.getInstance().submitExtendData(mMainActivity, mExtraData);
@@ -336,7 +336,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	}
 	public void UploadEnterGame(String opinfo){
 		ToolActivity.Logger("UploadEnterGame：" + opinfo);
-		YLUserExtraData mExtraData = sendinfo(opinfo);
+		YLUserExtraData mExtraData = parseExtraData(opinfo);
 		if(mExtraData != null){
 			mExtraData.setDataType(3);
 			YJAPI.getInstance().submitExtendData(mMainActivity, mExtraData);
@@ -344,7 +344,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	}
 	public void UploadUpLevel(String opinfo){
 		ToolActivity.Logger("UploadUpLevel：" + opinfo);
-		YLUserExtraData mExtraData = sendinfo(opinfo);
+		YLUserExtraData mExtraData = parseExtraData(opinfo);
 		if(mExtraData != null){
 			mExtraData.setDataType(4);
 			YJAPI.getInstance().submitExtendData(mMainActivity, mExtraData);
@@ -367,14 +367,14 @@ public class platformSDK_PrideVio implements SDK_Interface {
 			String goodid = jobj.getString("json_shop_id");
 			String vip = jobj.getString("json_viplevel");
 
-			int cont = jobj.getInt("json_count");
+			int count = jobj.getInt("json_count");
 			String roleid = jobj.getString("json_roleid");
 			String roleName = jobj.getString("json_rolename");
 			int level = jobj.getInt("json_level");
 			String sid = jobj.getString("json_sid");
 			String sname = jobj.getString("json_sname");
 			jobj.getString("json_xianmengname");
-			String recall = jobj.getString("json_url");
+			String callbackUrl = jobj.getString("json_url");
 			int test = jobj.getInt("json_test");
 
 			/**
@@ -386,8 +386,8 @@ public class platformSDK_PrideVio implements SDK_Interface {
 			YLPayParams params = new YLPayParams();
 			// Amount in fen is unit price times count times 100, e.g. json_rmb 6.0 with json_count
 			// 2 gives 1200.0.
-			params.setMoney((float) (rmb * cont * 100.0)); // 单位：分
-			params.setCburl(recall); // 支付结果回调接口URl
+			params.setMoney((float) (rmb * count * 100.0)); // 单位：分
+			params.setCburl(callbackUrl); // 支付结果回调接口URl
 			params.setAttach(attach); // 设置游戏透传参数
 			params.setSid(sid); // 设置服务器ID
 			params.setServername(sname); // 设置服务器名称
@@ -428,9 +428,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 		YJAPI.getInstance().exit(mMainActivity);
 	}
 
-	private void OnExit(String opinfo){
+	private void UploadExit(String opinfo){
 		ToolActivity.Logger("Exit：" + opinfo);
-		YLUserExtraData mExtraData = sendinfo(opinfo);
+		YLUserExtraData mExtraData = parseExtraData(opinfo);
 		if(mExtraData != null){
 			mExtraData.setDataType(5);
 			YJAPI.getInstance().submitExtendData(mMainActivity, mExtraData);
@@ -440,7 +440,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	@Override
 	public String Report(String opdata){
 		// Returns "" for a handled or unknown json_type, and the exception text only when opdata
-		// or json_type cannot be read. Failures inside sendinfo are only logged.
+		// or json_type cannot be read. Failures inside parseExtraData are only logged.
 		String backStr = "";
 		try {
 			JSONObject jobj = new JSONObject(opdata);
@@ -493,7 +493,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	 * then skip the submission. json_viplevel must be an integer here, while Pay reads it as a
 	 * string.
 	 */
-	private  YLUserExtraData sendinfo(String GameInfo){
+	private  YLUserExtraData parseExtraData(String GameInfo){
 
 		ToolActivity.Logger("get info :" + GameInfo);
 		YLUserExtraData mExtraData;
@@ -548,7 +548,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	 * The ad id is passed as the goods id; goods name and order id are always empty. Any missing
 	 * field returns null.
 	 */
-	private ADParams sendAdinfo(String GameInfo){
+	private ADParams parseAdParams(String GameInfo){
 		ToolActivity.Logger("get info :" + GameInfo);
 		try {
 			JSONObject jobj = new JSONObject(GameInfo);
@@ -578,7 +578,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 
 	public void PlayAD(String GameInfo){
 		ToolActivity.Logger("PlayAD："+GameInfo);
-		ADParams params = sendAdinfo(GameInfo);
+		ADParams params = parseAdParams(GameInfo);
 		// adid and attach are read again only to echo them back in every ad callback; they stay ""
 		// if parsing fails.
 		String adid = "";
@@ -590,7 +590,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 		} catch (Exception e) {
 			ToolActivity.Logger("get adinfo decode fail :" + e.toString());
 		}
-		// When sendAdinfo returned null no ad is shown and the game receives no onPlayAD callback
+		// When parseAdParams returned null no ad is shown and the game receives no onPlayAD callback
 		// at all.
 		if (params != null) {
 			/**
@@ -609,11 +609,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 
 				@Override
 				public void onRewardArrived(String reward) {
-					int t = AdType.eReward.ordinal();
-
 					JSONObject jobj = new JSONObject();
 					try {
-						jobj.put("type", t);
+						jobj.put("type", AdType.eReward.ordinal());
 						// 没有返回奖励标识时使用请求的广告id
 						if (reward == null || reward.isEmpty()) {
 							reward = finalAdid;
@@ -632,11 +630,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 
 				@Override
 				public void onSkippedVideo() {
-					int t = AdType.eSkipped.ordinal();
-
 					JSONObject jobj = new JSONObject();
 					try {
-						jobj.put("type", t);
+						jobj.put("type", AdType.eSkipped.ordinal());
 						jobj.put("adid", finalAdid);
 						jobj.put("attach", finalAttach);
 					} catch (JSONException e) {
@@ -649,11 +645,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 
 				@Override
 				public void onAdClose() {
-					int t = AdType.eClose.ordinal();
-
 					JSONObject jobj = new JSONObject();
 					try {
-						jobj.put("type", t);
+						jobj.put("type", AdType.eClose.ordinal());
 						jobj.put("adid", finalAdid);
 						jobj.put("attach", finalAttach);
 					} catch (JSONException e) {
@@ -667,11 +661,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 				@Override
 				public void onError(String errorMsg) {
 					// Same payload as the other events plus "errMsg" with the SDK's message.
-					int t = AdType.eErr.ordinal();
-
 					JSONObject jobj = new JSONObject();
 					try {
-						jobj.put("type", t);
+						jobj.put("type", AdType.eErr.ordinal());
 						jobj.put("adid", finalAdid);
 						jobj.put("attach", finalAttach);
 						jobj.put("errMsg", errorMsg);
@@ -686,11 +678,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 				@Override
 				public void onAdShow() {
 					// 广告出现
-					int t = AdType.eShow.ordinal();
-
 					JSONObject jobj = new JSONObject();
 					try {
-						jobj.put("type", t);
+						jobj.put("type", AdType.eShow.ordinal());
 						jobj.put("adid", finalAdid);
 						jobj.put("attach", finalAttach);
 					} catch (JSONException e) {
@@ -704,11 +694,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 				@Override
 				public void onAdVideoBarClick() {
 					// 点击广告
-					int t = AdType.eClick.ordinal();
-
 					JSONObject jobj = new JSONObject();
 					try {
-						jobj.put("type", t);
+						jobj.put("type", AdType.eClick.ordinal());
 						jobj.put("adid", finalAdid);
 						jobj.put("attach", finalAttach);
 					} catch (JSONException e) {
@@ -722,11 +710,9 @@ public class platformSDK_PrideVio implements SDK_Interface {
 				@Override
 				public void onVideoComplete() {
 					// 广告播放完毕
-					int t = AdType.eComplete.ordinal();
-
 					JSONObject jobj = new JSONObject();
 					try {
-						jobj.put("type", t);
+						jobj.put("type", AdType.eComplete.ordinal());
 						jobj.put("adid", finalAdid);
 						jobj.put("attach", finalAttach);
 					} catch (JSONException e) {
@@ -743,7 +729,6 @@ public class platformSDK_PrideVio implements SDK_Interface {
 	@Override
 	public String ExecCmd(String opkey, String opdata) {
 		// Always returns ""; unknown keys are ignored.
-		String cs = "";
 		switch (opkey){
             case "SwitchLogin":
 				SwitchAccount(opdata);
@@ -752,7 +737,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 				ReqExit(opdata);
 				break;
 			case "Exit":
-				OnExit(opdata);
+				UploadExit(opdata);
 				break;
 			case "PlayAD":
 				PlayAD(opdata);
@@ -760,7 +745,7 @@ public class platformSDK_PrideVio implements SDK_Interface {
 			default:
 				break;
 		}
-		return cs;
+		return "";
 	}
 
 }
