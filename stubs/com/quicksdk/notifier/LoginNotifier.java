@@ -7,7 +7,7 @@ public interface LoginNotifier {
 
 	void onSuccess(UserInfo userInfo);
 
-	void onFailed(String message, String trace);
+	void onFailed(String error, String message);
 
 	void onCancel();
 }

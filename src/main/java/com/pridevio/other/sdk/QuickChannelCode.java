@@ -64,7 +64,7 @@ public class QuickChannelCode {
 	/**
 	 * 支付成功后通知支付验证
 	 */
-	public void setData() {
+	public void paySuccess() {
 		// Needs pay() to have set the callback; payFailed and closePay instead skip when none is
 		// set.
 		payStatusCallBack.verificationData(0, "");

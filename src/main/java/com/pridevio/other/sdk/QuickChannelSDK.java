@@ -48,7 +48,7 @@ public class QuickChannelSDK implements MWChannels {
 	 * Records that login was asked for, so a call made before init finishes is replayed once init
 	 * succeeds.
 	 */
-	private boolean isLogin = false;
+	private boolean isLoginRequested = false;
 
 	/** QuickSDK 后台产品编码 */
 	private final String PRODUCT_CODE = "YOUR_PRODUCT_CODE";
@@ -71,7 +71,7 @@ public class QuickChannelSDK implements MWChannels {
 		QuickChannelCode.getInstance().setLoginCallBack(loginCallBack);
 		// Mark the request before the init check; if init is still pending, InitNotifier.onSuccess
 		// calls login again with the stored callback.
-		this.isLogin = true;
+		this.isLoginRequested = true;
 		if (!isQuickInit)
 			return;
 		// Uses the activity field, which holds the last Activity passed to init or login; pay,
@@ -80,7 +80,7 @@ public class QuickChannelSDK implements MWChannels {
 	}
 
 	@Override
-	public void pay(YLPayParams ylPayParams, PayBean quicPayRet, PayStatusCallBack payStatusCallBack) {
+	public void pay(YLPayParams ylPayParams, PayBean payBean, PayStatusCallBack payStatusCallBack) {
 		// Kept on the shared instance so the pay notifier can report the result back to this
 		// caller.
 		QuickChannelCode.getInstance().setPayStatusCallBack(payStatusCallBack);
@@ -98,7 +98,7 @@ public class QuickChannelSDK implements MWChannels {
 
 		OrderInfo orderInfo = new OrderInfo();
 		// Ties the channel order to our own order number for payment verification.
-		orderInfo.setCpOrderID(quicPayRet.getOut_trade_no()); // SDK订单号
+		orderInfo.setCpOrderID(payBean.getOut_trade_no()); // SDK订单号
 		orderInfo.setGoodsName(ylPayParams.getProductname());
 		// One item, so price and amount are both the full money, e.g. money 6 gives count 1, price
 		// 6, amount 6.
@@ -204,14 +204,14 @@ public class QuickChannelSDK implements MWChannels {
 					@Override
 					public void onSuccess() {
 						isQuickInit = true;
-						if (isLogin) {
+						if (isLoginRequested) {
 							// Replays a login requested before init was done.
 							login(activity, QuickChannelCode.getInstance().getLoginCallBack());
 						}
 					}
 
 					@Override
-					public void onFailed(String s, String s1) {
+					public void onFailed(String error, String message) {
 
 					}
 				})
@@ -224,7 +224,7 @@ public class QuickChannelSDK implements MWChannels {
 					}
 
 					@Override
-					public void onFailed(String s, String s1) {
+					public void onFailed(String error, String message) {
 
 					}
 
@@ -255,7 +255,7 @@ public class QuickChannelSDK implements MWChannels {
 			}
 
 			@Override
-			public void onFailed(String s, String s1) {
+			public void onFailed(String error, String message) {
 
 			}
 
@@ -271,7 +271,7 @@ public class QuickChannelSDK implements MWChannels {
 			 */
 			@Override
 			public void onSuccess(String orderID, String msg, String extra) {
-				QuickChannelCode.getInstance().setData();
+				QuickChannelCode.getInstance().paySuccess();
 			}
 
 			/** orderID 订单id */
@@ -301,7 +301,7 @@ public class QuickChannelSDK implements MWChannels {
 			}
 
 			@Override
-			public void onFailed(String s, String s1) {
+			public void onFailed(String error, String message) {
 
 			}
 		});
