@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The app started as the README's start does, one test a job, then the rules that they rest on.
+ * The app started as the README's start does: what it does for the game, then the rules beneath.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -76,7 +76,7 @@ public class AppTest {
 		return new JSONObject(events.get(0).substring("onLogin true ".length()));
 	}
 
-	// The jobs
+	// What the app does for the game
 
 	@Test
 	public void startOpensMainActivityAndInitialises() {
@@ -174,7 +174,7 @@ public class AppTest {
 				"Destroy"), calls);
 	}
 
-	// The rules that the jobs rest on
+	// The rules beneath
 
 	@Test
 	public void loginAskedBeforeInitIsMadeOnceInitSucceeds() {
